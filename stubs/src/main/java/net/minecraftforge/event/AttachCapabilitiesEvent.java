@@ -1,0 +1,26 @@
+package net.minecraftforge.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.fml.common.eventhandler.GenericEvent;
+
+/** Stand-in for Forge's AttachCapabilitiesEvent: collects providers for a new object of the generic type. */
+public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
+    private final T object;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T object) {
+        super(type);
+        this.object = object;
+    }
+
+    public T getObject() { return object; }
+
+    public void addCapability(ResourceLocation key, ICapabilityProvider provider) {
+        if (caps.putIfAbsent(key, provider) != null) throw new IllegalStateException("Duplicate capability key " + key);
+    }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return caps; }
+}
