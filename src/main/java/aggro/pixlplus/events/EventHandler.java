@@ -98,7 +98,7 @@ public class EventHandler {
                         if (pickupitem == ItemStack.field_190927_a && ItemBag.getBagItems(pokebag) != null)
                             pickupitem = ItemBag.getBagItems(pokebag).stream().filter(item -> item.func_77973_b() == stack.func_77973_b()).findAny().orElse(ItemStack.field_190927_a);
                         if (pickupitem != ItemStack.field_190927_a) {
-                            event.getItem().func_92058_a(bag.putItem(stack));
+                            stack.func_190920_e(bag.putItem(stack).func_190916_E());
                             ItemBag.setBagTag(pokebag, bag);
                             if (!player.field_70170_p.field_72995_K) {
                                 player.field_70170_p.func_184148_a(player, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187638_cR, SoundCategory.PLAYERS, 0.3f, 0.7f);

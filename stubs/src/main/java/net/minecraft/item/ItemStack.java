@@ -52,7 +52,7 @@ public final class ItemStack {
         capabilities = found;
     }
 
-    public Item func_77973_b() { return item == null ? Item.AIR : item; }
+    public Item func_77973_b() { return func_190926_b() ? Item.AIR : item; }
 
     public boolean func_190926_b() { return this == field_190927_a || item == null || item == Item.AIR || count <= 0; }
 

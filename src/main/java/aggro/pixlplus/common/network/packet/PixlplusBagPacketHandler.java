@@ -57,13 +57,8 @@ public class PixlplusBagPacketHandler extends BagPacket.Handler
 				}
 				else {
 					System.out.println("item" + Item.func_150899_d((int) ReflectionHelper.getPrivateValue(BagPacket.class, message, "itemIndex")) + "in bag not found! resorting to regular handling of bag packet");
-					//puts sample berries into the bag before falling back to the regular handling
-					if(bag instanceof IItemHandler) {
-						IItemHandler baghandler = (IItemHandler)bag;
-						baghandler.insertItem(0, new ItemStack(PixelmonItemsHeld.sitrusBerry), false).func_190917_f(5);
-						baghandler.insertItem(1, new ItemStack(PixelmonItemsHeld.oranBerry), false).func_190917_f(5);
-					}
 					super.onSyncMessage(message, ctx);
+					return;
 				}
 			}
 			else {

@@ -38,7 +38,7 @@ public class PixlplusUseItemPacketHandler extends UseItem.Handler{
                     boolean firsttest = true;
                     IPokeBag bag = pokebag.getCapability(PokeBagProvider.POKEBAG, null);
                     ItemStack indexeditem = bag.getAllStacks().stream().filter(item -> Item.func_150891_b(item.func_77973_b()) == message.itemID).findAny().orElse(ItemStack.field_190927_a);
-                    if (indexeditem == ItemStack.field_190927_a) {
+                    if (indexeditem == ItemStack.field_190927_a && ItemBag.getBagItems(pokebag) != null) {
                         firsttest = false;
                         indexeditem = ItemBag.getBagItems(pokebag).stream().filter(item -> Item.func_150891_b(item.func_77973_b()) == message.itemID).findAny().orElse(ItemStack.field_190927_a);
                     }

@@ -1,11 +1,14 @@
 package net.minecraft.client.gui;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-/** Stand-in for Minecraft's GuiScreen (and Gui): size, font, and the mouse and keyboard events turned into clicks, releases and keys. */
+/** Stand-in for Minecraft's GuiScreen (and Gui): size, font, textured rectangles kept with their colour for callers to read back, and the mouse and keyboard events turned into clicks, releases and keys. */
 public class GuiScreen {
     /** Whether the host holds shift down. */
     public static boolean shiftDown;
@@ -14,6 +17,8 @@ public class GuiScreen {
     public int field_146294_l;
     public int field_146295_m;
     protected float field_73735_i;
+    /** Each textured rectangle drawn: x, y, u, v, width, height, red, green, blue. */
+    public final List<float[]> drawn = new ArrayList<>();
 
     public static boolean func_146272_n() { return shiftDown; }
 
@@ -56,9 +61,10 @@ public class GuiScreen {
         if (Keyboard.getEventKeyState()) func_73869_a(Keyboard.getEventCharacter(), Keyboard.getEventKey());
     }
 
-    public void func_73729_b(int x, int y, int u, int v, int width, int height) {
-    }
+    public void func_73729_b(int x, int y, int u, int v, int width, int height) { func_175174_a(x, y, u, v, width, height); }
 
     public void func_175174_a(float x, float y, int u, int v, int width, int height) {
+        float[] c = GlStateManager.color;
+        drawn.add(new float[] {x, y, u, v, width, height, c[0], c[1], c[2]});
     }
 }

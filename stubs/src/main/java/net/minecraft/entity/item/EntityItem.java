@@ -24,13 +24,14 @@ public class EntityItem extends Entity {
 
     public void func_92058_a(ItemStack stack) { item = stack; }
 
-    /** onCollideWithPlayer, as Forge runs it on the server. */
+    /** onCollideWithPlayer, as Forge runs it on the server: the inventory takes the stack the entity held before the event. */
     public void func_70100_b_(EntityPlayer player) {
         if (field_70170_p.field_72995_K) return;
+        ItemStack stack = item;
+        int count = stack.func_190916_E();
         EntityItemPickupEvent event = new EntityItemPickupEvent(player, this);
         if (MinecraftForge.EVENT_BUS.post(event)) return;
-        ItemStack stack = func_92059_d();
-        if (event.getResult() == Event.Result.ALLOW || stack.func_190926_b() || player.field_71071_by.func_70441_a(stack)) {
+        if (event.getResult() == Event.Result.ALLOW || count <= 0 || player.field_71071_by.func_70441_a(stack)) {
             if (stack.func_190926_b()) field_70128_L = true;
         }
     }
