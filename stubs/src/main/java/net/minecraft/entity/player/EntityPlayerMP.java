@@ -14,7 +14,12 @@ public class EntityPlayerMP extends EntityPlayer {
 
     /** Closes the screen on the client and the container here. */
     public void func_71053_j() {
-        if (field_71135_a != null) field_71135_a.client.closeScreenFromServer();
+        if (field_71135_a != null) field_71135_a.client.player.func_175159_q();
+        func_71128_l();
+    }
+
+    /** closeContainer: the open container is closed and the player's own container is back. */
+    public void func_71128_l() {
         field_71070_bA.func_75134_a(this);
         field_71070_bA = field_71069_bz;
     }
