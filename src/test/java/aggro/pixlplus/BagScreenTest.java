@@ -91,7 +91,7 @@ public class BagScreenTest {
 
     /** The on-screen bag slot holding the item. */
     private static Slot bagSlot(GuiContainer gui, Item item) {
-        for (Slot s : gui.field_147002_h.field_75151_b.subList(0, 120)) if (s.field_75223_e >= 0 && s.func_75211_c().func_77973_b() == item) return s;
+        for (Slot s : gui.field_147002_h.field_75151_b.subList(0, 135)) if (s.field_75223_e >= 0 && s.func_75211_c().func_77973_b() == item) return s;
         throw new AssertionError("not shown: " + item);
     }
 
@@ -104,13 +104,20 @@ public class BagScreenTest {
     /** The bag stacks on screen, in screen order. */
     private static List<String> shown(PokeBagGui gui) {
         TreeMap<Integer, String> byPlace = new TreeMap<>();
-        for (Slot s : gui.field_147002_h.field_75151_b.subList(0, 120))
+        for (Slot s : gui.field_147002_h.field_75151_b.subList(0, 135))
             if (s.field_75223_e >= 0 && s.func_75216_d()) byPlace.put(s.field_75221_f * 1000 + s.field_75223_e, s.func_75211_c().toString());
         return new ArrayList<>(byPlace.values());
     }
 
     private static ItemStack stack(Item item, int count) {
         return new ItemStack(item, count);
+    }
+
+    /** Poké Ball stacks of 1, 2, ... in bag slots 0 to n-1. */
+    private static ItemStack[] balls(int n) {
+        ItemStack[] balls = new ItemStack[n];
+        for (int i = 0; i < n; i++) balls[i] = stack(PixelmonItems.pokeBall, i + 1);
+        return balls;
     }
 
     private IPokeBag serverBag() {
@@ -171,8 +178,7 @@ public class BagScreenTest {
 
     @Test
     public void pagesOfNineWrapAround() throws IOException {
-        ItemStack[] balls = new ItemStack[12];
-        for (int i = 0; i < 12; i++) balls[i] = stack(PixelmonItems.pokeBall, i + 1);
+        ItemStack[] balls = balls(12);
         PokeBagGui gui = open(balls);
         tab(gui, 1);
         String first = Arrays.toString(balls);
@@ -190,6 +196,27 @@ public class BagScreenTest {
         }
         String last = "[10xpixelmon:pokeball, 11xpixelmon:pokeball, 12xpixelmon:pokeball]";
         assertEquals(Arrays.asList(last, first, last, first, last, first), Arrays.asList(pages));
+    }
+
+    @Test
+    public void pagingBackReachesTheLastStackInEveryBagSlot() throws IOException {
+        ItemStack[] balls = balls(9);
+        PokeBagGui gui = open(balls);
+        tab(gui, 1);
+        mc.keyInput('s', 31);
+        assertEquals(Arrays.toString(balls), shown(gui).toString());
+
+        balls = new ItemStack[131];
+        for (int i = 0; i < 130; i++) balls[i] = i < 126 ? stack(PixelmonItems.pokeBall, 1) : ItemStack.field_190927_a;
+        balls[130] = stack(PixelmonItems.greatBall, 4);
+        gui = open(balls);
+        tab(gui, 1);
+        mc.mouseInput(0, 0, -1, false, -120);
+        assertEquals("[4xpixelmon:greatball]", shown(gui).toString());
+        click(gui, bagSlot(gui, PixelmonItems.greatBall), 0);
+        click(gui, invSlot(gui, 9), 0);
+        assertEquals("4xpixelmon:greatball", player.field_71071_by.func_70301_a(9).toString());
+        assertEquals(9, shown(gui).size());
     }
 
     @Test

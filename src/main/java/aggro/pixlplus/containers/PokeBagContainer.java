@@ -63,7 +63,7 @@ public class PokeBagContainer extends Container {
     public IItemHandler bag;
     public PokeBagCapability bagCapability;
     private List<Integer> slotindices = new ArrayList<Integer>();
-    public int amount = 120;
+    public int amount = 135;
     public int showamt = 27; //Display out of this visible amount, scroll for more
     public int stackindex = -1;
     public Slot stackslot;
@@ -77,7 +77,7 @@ public class PokeBagContainer extends Container {
     public boolean canUseBerry = false;
     public boolean canUseTMHM = false;
     public boolean ischosen = false;
-    public  int slotsize = 120;
+    public  int slotsize = 135;
     public IPokeBag.PokeBagSection section = IPokeBag.PokeBagSection.MISC;
     public int chosenID = -1;
 
@@ -263,7 +263,7 @@ public class PokeBagContainer extends Container {
         int slotoff = 0;
         int currleft = 0;
 
-        // This builds ceil(amount / 9) rows of bag slots, which is 14 rows for amount 120.
+        // This builds ceil(amount / 9) rows of bag slots, which is 15 rows for amount 135.
         // Building stops early once id reaches amount. slotoff and currleft stay 0 here, so the
         // getSlots check only ends the loop when the handler has no slots at all.
         for (int i = 0; i < Math.ceil(amount / 9f); ++i) {
@@ -629,7 +629,7 @@ public class PokeBagContainer extends Container {
         int amt = this.amount;
         int show = this.showamt;
 
-        // fshowamt is the smaller of amount and showamt. With the defaults of 120 and 27 it is 27.
+        // fshowamt is the smaller of amount and showamt. With the defaults of 135 and 27 it is 27.
         // finallen caps the list length at amount.
         int fshowamt = (amt > show) ? show : amt;
         int finallen = (length > amt) ? amt : length;
@@ -652,8 +652,8 @@ public class PokeBagContainer extends Container {
         for (int i = 0; i < amt; i++) {
 
             int tindex = i;
-            // This wraps an out-of-range index back into the handler's range. With 120 handler
-            // slots, an index of 125 becomes 5. Because i only runs from 0 up to amount, the
+            // This wraps an out-of-range index back into the handler's range. With 135 handler
+            // slots, an index of 140 becomes 5. Because i only runs from 0 up to amount, the
             // negative branch below never fires.
             int trueindex = (tindex >= this.bag.getSlots()) ? tindex - this.bag.getSlots() : tindex;
             trueindex = (tindex < 0) ? tindex + this.bag.getSlots() : trueindex;

@@ -158,8 +158,8 @@ public class PokeBagGui extends GuiContainer{
     	if(field_147002_h instanceof PokeBagContainer){
 	    	PokeBagContainer bagcontainer = (PokeBagContainer)this.field_147002_h;
 	    	List<Integer> nslots = PokeBagContainer.getSlotsForPokeBagSection(bagcontainer.section, (IPokeBag)bagcontainer.bag);
-	    	// Caps index at the start of the last page, e.g. 20 slots gives floorDiv 2*9 = 18.
-	    	this.index = Math.min(this.index, Math.floorDiv(nslots.size(), 9)*9);
+	    	// Caps index at the start of the last page, e.g. 20 slots gives 18 and 18 slots gives 9.
+	    	this.index = Math.min(this.index, Math.floorDiv(Math.max(nslots.size()-1, 0), 9)*9);
 	    	bagcontainer.UpdateSlotPositions(Math.max(this.index, 0), nslots);
     	}
     	super.func_146286_b(mouseX, mouseY, state);
@@ -184,7 +184,7 @@ public class PokeBagGui extends GuiContainer{
         	if(partialTicks == 0){
     	    	PokeBagContainer bagcontainer = (PokeBagContainer)this.field_147002_h;
     	    	List<Integer> nslots = PokeBagContainer.getSlotsForPokeBagSection(bagcontainer.section, (IPokeBag)bagcontainer.bag);
-    	    	this.index = Math.min(this.index, Math.floorDiv(nslots.size(), 9)*9);
+    	    	this.index = Math.min(this.index, Math.floorDiv(Math.max(nslots.size()-1, 0), 9)*9);
     	    	bagcontainer.UpdateSlotPositions(Math.max(this.index, 0), nslots);
         	}
     	}
@@ -379,14 +379,14 @@ public class PokeBagGui extends GuiContainer{
             final PokeBagContainer con = (PokeBagContainer)gui.field_147002_h;
             final int indices = con.slotsize;
             // Wheel scrolls a page of 9 per notch direction, wrapping from past the end to 0 and
-            // from below 0 to the last page start, e.g. 20 slots gives 18.
+            // from below 0 to the last page start, e.g. 20 slots gives 18 and 18 slots gives 9.
             gui.index = Math.min(indices, Math.max(0, gui.index));
             gui.index += (Math.min(1, Math.max(-1, Mouse.getEventDWheel()))*9);
             if(gui.index >= indices) {
             	gui.index = 0;
             }
             if(gui.index < 0) {
-            	gui.index = indices-(indices%9);
+            	gui.index = Math.max(indices-1, 0)/9*9;
             }
             gui.updateSlots(gui.index, gui.getSection());
 		}
@@ -414,7 +414,7 @@ public class PokeBagGui extends GuiContainer{
             gui.index = Math.min(indices, Math.max(0, gui.index));
             gui.index -= 9;
             if(gui.index < 0) {
-            	gui.index = indices-(indices%9);
+            	gui.index = Math.max(indices-1, 0)/9*9;
             }
             gui.updateSlots(gui.index, gui.getSection());
 		}
