@@ -77,8 +77,6 @@ public class Item {
         return this;
     }
 
-    public int func_77612_l() { return maxDamage; }
-
     public int getItemStackLimit(ItemStack stack) { return field_77777_bU; }
 
     public String func_77658_a() { return "item." + unlocalizedName; }

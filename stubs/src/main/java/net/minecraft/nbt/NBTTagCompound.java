@@ -2,7 +2,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** Stand-in for Minecraft's NBTTagCompound: named tags with the typed getters and setters the mod and host call. */
 public class NBTTagCompound extends NBTBase {
@@ -16,8 +15,6 @@ public class NBTTagCompound extends NBTBase {
         return copy;
     }
 
-    public Set<String> func_150296_c() { return tags.keySet(); }
-
     public void func_74782_a(String key, NBTBase value) { tags.put(key, value); }
 
     public void func_74768_a(String key, int value) { tags.put(key, new NBTPrimitive(3, value)); }
@@ -27,8 +24,6 @@ public class NBTTagCompound extends NBTBase {
     public void func_74777_a(String key, short value) { tags.put(key, new NBTPrimitive(2, value)); }
 
     public void func_74778_a(String key, String value) { tags.put(key, new NBTPrimitive(8, value)); }
-
-    public NBTBase func_74781_a(String key) { return tags.get(key); }
 
     public boolean func_74764_b(String key) { return tags.containsKey(key); }
 

@@ -1,15 +1,7 @@
 package net.minecraft.util;
 
-/** Stand-in for Minecraft's ActionResult: an outcome with its result. */
+/** Stand-in for Minecraft's ActionResult: an outcome with its result, which nothing in the stand-in host reads. */
 public class ActionResult<T> {
-    private final EnumActionResult type;
-    private final T result;
-
     public ActionResult(EnumActionResult type, T result) {
-        this.type = type;
-        this.result = result;
     }
-
-    public EnumActionResult func_188397_a() { return type; }
-    public T func_188398_b() { return result; }
 }

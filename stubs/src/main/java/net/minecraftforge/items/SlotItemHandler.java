@@ -13,8 +13,6 @@ public class SlotItemHandler extends Slot {
         this.itemHandler = itemHandler;
     }
 
-    public IItemHandler getItemHandler() { return itemHandler; }
-
     public ItemStack func_75211_c() { return itemHandler.getStackInSlot(getSlotIndex()); }
 
     public void func_75215_d(ItemStack stack) {

@@ -22,8 +22,6 @@ public class EntityItem extends Entity {
 
     public ItemStack func_92059_d() { return item; }
 
-    public void func_92058_a(ItemStack stack) { item = stack; }
-
     /** onCollideWithPlayer, as Forge runs it on the server: the inventory takes the stack the entity held before the event. */
     public void func_70100_b_(EntityPlayer player) {
         if (field_70170_p.field_72995_K) return;

@@ -1,6 +1,5 @@
 package net.minecraftforge.fml.common.network.simpleimpl;
 
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.relauncher.Side;
@@ -16,6 +15,4 @@ public class MessageContext {
     }
 
     public NetHandlerPlayServer getServerHandler() { return (NetHandlerPlayServer) netHandler; }
-
-    public NetHandlerPlayClient getClientHandler() { return (NetHandlerPlayClient) netHandler; }
 }
