@@ -136,6 +136,11 @@ public class BattleBagTest {
         bag.func_77982_d(null);
         Pixelmon.network.sendToServer(new UseItem(Item.func_150891_b(PixelmonItems.pokeBall)));
         assertEquals(2, inBag(PixelmonItems.potion));
+        // Only the tag still lists the potions: nothing can be taken.
+        carry(new ItemStack(PixelmonItems.potion, 2));
+        cap(bag).changeItemTypeCount(PixelmonItems.potion, -2);
+        Pixelmon.network.sendToServer(new UseItem(Item.func_150891_b(PixelmonItems.potion)));
+        assertEquals(2, inTag(PixelmonItems.potion));
     }
 
     @Test

@@ -48,8 +48,7 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
 
     public void turnTag(NBTTagCompound tag)
     {
-        // Assigns only the local parameter, so the caller's tag is left unchanged.
-        tag = this.serializeNBT();
+        tag.func_179237_a(this.serializeNBT());
     }
 
     @Override
@@ -63,9 +62,8 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
     {
         boolean success = false;
         List<ItemStack> oldstacks = new ArrayList<ItemStack>();
-        // oldstacks is still empty here, so any positive size with force false returns without
-        // resizing.
-        if(size > oldstacks.size() && !force) return success;
+        // Without force the bag is not grown past its current slot count.
+        if(size > this.getSlots() && !force) return success;
 
         oldstacks.addAll(this.getAllStacks());
         this.setSize(size);
@@ -79,8 +77,8 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
         }
 
         this.size = size;
+        success = true;
 
-        // success is never set, so this always returns false even after resizing.
         return success;
     }
 
@@ -149,9 +147,8 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
         for(int i = 0; i < getSlots(); i++)
         {
             if(getStackInSlot(i) == null) continue;
-            // A slot matches if empty, or the same item where both or neither stack carry NBT; the
-            // NBT contents themselves are not compared.
-            if(getStackInSlot(i).func_190926_b() || (getStackInSlot(i).func_77973_b() == stack.func_77973_b() && ((getStackInSlot(i).func_77942_o() && stack.func_77942_o()) || (!getStackInSlot(i).func_77942_o() && !stack.func_77942_o())))) {
+            // A slot matches if empty, or the same item with equal NBT.
+            if(getStackInSlot(i).func_190926_b() || (getStackInSlot(i).func_77973_b() == stack.func_77973_b() && ItemStack.func_77970_a(getStackInSlot(i), stack))) {
                 int extra = 0;
                 if(!getStackInSlot(i).func_190926_b())
                 {

@@ -755,8 +755,9 @@ public class PokeBagContainer extends Container {
 
     public void applyPokemonEffect(Slot slot, int pkmn, UUID uuid) {
 
-        PixlplusPacketHandler.INSTANCE.sendToServer(new ApplyBagItemMessage(slot.getSlotIndex(), pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
-        PixlplusPacketHandler.INSTANCE.sendToAll(new ApplyBagItemMessage(slot.getSlotIndex(), pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
+        PixlplusPacketHandler.INSTANCE.sendToServer(new ApplyBagItemMessage(slot.field_75222_d, pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
+        if (!this.player.field_70170_p.field_72995_K)
+            PixlplusPacketHandler.INSTANCE.sendToAll(new ApplyBagItemMessage(slot.field_75222_d, pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
 
     }
 
@@ -801,18 +802,18 @@ public class PokeBagContainer extends Container {
                 boolean success = false;
                 boolean shrink = false;
 
-                //For client, sends a message to the server to re-run the function and to sync with all clients.
+                //For client, sends a message to the server to re-run the function; only the server syncs all clients.
                 //For server, just proceed with the pokemon effect
                 if (this.player.field_70170_p.field_72995_K || pkplayer == null || pkinv == null || !dotry) {
 
-                    PixlplusPacketHandler.INSTANCE.sendToServer(new ApplyBagItemMessage(slot.getSlotIndex(), pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
-                    PixlplusPacketHandler.INSTANCE.sendToAll(new ApplyBagItemMessage(slot.getSlotIndex(), pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
+                    PixlplusPacketHandler.INSTANCE.sendToServer(new ApplyBagItemMessage((playstack)? -1 : slot.field_75222_d, pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
+                    if (!this.player.field_70170_p.field_72995_K)
+                        PixlplusPacketHandler.INSTANCE.sendToAll(new ApplyBagItemMessage((playstack)? -1 : slot.field_75222_d, pkmn, (uuid != null)? uuid : this.player.func_110124_au()));
 
                 }
 
-                // The cooldown check reads from the Pokémon's owner, so it assumes the owner is
-                // not null here.
-                if ((pkplayer != null || pkinv != null) && !(stack.func_190926_b()) && (!pklink.getPlayerOwner().func_184811_cZ().func_185141_a(stack.func_77973_b()) || !(pklink.getPlayerOwner().func_184811_cZ().func_185143_a(stack.func_77973_b(), 0F) > 0))) {
+                // The cooldown check reads from pkplayer, the owner or else this container's player.
+                if ((pkplayer != null || pkinv != null) && !(stack.func_190926_b()) && (!pkplayer.func_184811_cZ().func_185141_a(stack.func_77973_b()) || !(pkplayer.func_184811_cZ().func_185143_a(stack.func_77973_b(), 0F) > 0))) {
 
                     if (stack.func_77973_b() instanceof ItemMedicine && canUsePotion) {
 
@@ -948,6 +949,7 @@ public class PokeBagContainer extends Container {
 
 
                                         pklink.getMoveset().add(new Attack(ab));
+                                        shrink = (!PixelmonConfig.allowTMReuse && !istr) || (!PixelmonConfig.allowTRReuse && istr);
 
                                     }
 
@@ -975,6 +977,7 @@ public class PokeBagContainer extends Container {
 
                         if (playstack) {
 
+                            pkinv.func_70437_b(copy);
                             pkinv.func_70296_d();
 
                         } else if (slot.field_75224_c == this.playerInv) {

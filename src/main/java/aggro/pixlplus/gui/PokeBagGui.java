@@ -145,7 +145,7 @@ public class PokeBagGui extends GuiContainer{
         func_73729_b(x+6, y+3, 6, 3, 164, 9);
         func_73729_b(x+7, y+2, 7, 2, 162, 11);
         field_146297_k.func_110434_K().func_110577_a(ARROW_TEXTURE);
-        func_73729_b(getGuiLeft()+7+(16*getOffsetForSection(section)), getGuiTop()+10, 0, 0, 16, 16);
+        func_73729_b(getGuiLeft()+7+(18*getOffsetForSection(((PokeBagContainer)field_147002_h).section)), getGuiTop()+10, 0, 0, 16, 16);
         // Counts down in partial ticks so the pressed tab look outlasts the click that started it.
         this.presstime -= partialTicks;
     }
@@ -264,7 +264,7 @@ public class PokeBagGui extends GuiContainer{
                     x += this.getGuiLeft();
                     y += this.getGuiTop();
                     if(mouseX > x && mouseX < x+16 && mouseY > y && mouseY < y+16)
-                        GuiHelper.drawPokemonHoverInfo(pokemon, x, y);
+                        GuiHelper.drawPokemonHoverInfo(pokemon, x - this.getGuiLeft(), y - this.getGuiTop());
                     GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
                     i ++;
                 }

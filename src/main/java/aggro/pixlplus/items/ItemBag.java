@@ -92,7 +92,7 @@ public class ItemBag extends ItemArmor implements IBattleBag{
     @Override
     public boolean isValidArmor(ItemStack stack, EntityEquipmentSlot armorType, Entity entity)
     {
-        return true;
+        return armorType == EntityEquipmentSlot.CHEST;
     }
 
     @Override

@@ -51,6 +51,14 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_82580_o(String key) { tags.remove(key); }
 
+    /** Merges the other compound's tags into this one, compounds key by key, anything else as a copy. */
+    public void func_179237_a(NBTTagCompound other) {
+        other.tags.forEach((k, v) -> {
+            if (v instanceof NBTTagCompound && tags.get(k) instanceof NBTTagCompound) ((NBTTagCompound) tags.get(k)).func_179237_a((NBTTagCompound) v);
+            else tags.put(k, v.func_74737_b());
+        });
+    }
+
     public boolean func_82582_d() { return tags.isEmpty(); }
 
     public boolean equals(Object o) { return o instanceof NBTTagCompound && ((NBTTagCompound) o).tags.equals(tags); }

@@ -107,7 +107,8 @@ public class ApplyBagItemMessage implements IMessage
 					Container con = player.field_71070_bA;
 					if(con != null && con instanceof PokeBagContainer) {
 						PokeBagContainer pcon = (PokeBagContainer)con;
-						pcon.applyPokemonEffect(con.func_75139_a(slot), mon, id, true);
+						// A slot of -1 stands for the item held on the cursor.
+						pcon.applyPokemonEffect((slot >= 0)? con.func_75139_a(slot) : null, mon, id, true);
 					}
 				});
 			}

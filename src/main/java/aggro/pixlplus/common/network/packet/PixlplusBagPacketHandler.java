@@ -63,6 +63,7 @@ public class PixlplusBagPacketHandler extends BagPacket.Handler
 			}
 			else {
 				super.onSyncMessage(message, ctx);
+				return;
 			}
 			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 			BattleControllerBase bc = BattleRegistry.getBattle((Integer) ReflectionHelper.getPrivateValue(BagPacket.class, message, "battleIndex"));

@@ -90,7 +90,7 @@ public class UseInBagMessage implements IMessage {
                     } else {
                         ItemStack stack = player.field_71071_by.func_70301_a(slot).func_77946_l();
                         stack.func_190918_g(1);
-                        if(stack!=null&&!stack.func_190926_b()) {
+                        if(stack!=null) {
                             player.field_71071_by.func_70299_a(slot, stack);
                             Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187664_bz, 1.0F));
                             player.field_71071_by.func_70296_d();
@@ -116,7 +116,7 @@ public class UseInBagMessage implements IMessage {
                     } else {
                         ItemStack stack = serverPlayer.field_71071_by.func_70301_a(slot).func_77946_l();
                         stack.func_190918_g(1);
-                        if (stack != null && !stack.func_190926_b()) {
+                        if (stack != null) {
                             serverPlayer.field_71071_by.func_70299_a(slot, stack);
                             serverPlayer.field_71071_by.func_70296_d();
                         }
@@ -155,7 +155,7 @@ public class UseInBagMessage implements IMessage {
                         } else {
                             ItemStack stack = serverPlayer.field_71071_by.func_70301_a(slot).func_77946_l();
                             stack.func_190918_g(1);
-                            if(stack!=null&&!stack.func_190926_b()) {
+                            if(stack!=null) {
                                 serverPlayer.field_71071_by.func_70299_a(slot, stack);
                                 serverPlayer.field_71071_by.func_70296_d();
                             }
