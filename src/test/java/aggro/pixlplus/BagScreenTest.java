@@ -43,7 +43,7 @@ import net.minecraftforge.items.ItemStackHandler;
 import org.junit.After;
 import org.junit.Test;
 
-/** J4, J5, J10: opening the bag, using its screen, wearing it. */
+/** Opening the bag, using its screen, wearing it. */
 public class BagScreenTest {
     private final Minecraft mc = Minecraft.func_71410_x();
     private EntityPlayerMP player;

@@ -31,7 +31,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.items.ItemStackHandler;
 import org.junit.Test;
 
-/** J2 bag storage, J3 bag item info, J7 auto-pickup into a worn bag. */
+/** Bag storage, bag item info and auto-pickup into a worn bag. */
 public class BagStorageTest {
     private final ItemBag item = (ItemBag) Pixlplus.Items.bag;
 

@@ -32,7 +32,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import org.junit.Test;
 
-/** J8: the battle bag list; J9: battle use of the bag's items through Pixelmon's packets and UseBattleItemEvent. */
+/** The battle bag list, and battle use of the bag's items through Pixelmon's packets and UseBattleItemEvent. */
 public class BattleBagTest {
     private final Minecraft mc = Minecraft.func_71410_x();
     private EntityPlayerMP player;

@@ -23,7 +23,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import org.junit.Test;
 
-/** J6: a medicine in the bag used on a party Pokémon from the bag screen. */
+/** A medicine in the bag used on a party Pokémon from the bag screen. */
 public class ItemUseTest {
     private final Minecraft mc = Minecraft.func_71410_x();
     private EntityPlayerMP player;

@@ -20,7 +20,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.Test;
 
-/** J1: the mod loads into the host. */
+/** The mod loads into the host. */
 public class LoadTest {
     @Test
     public void loadRegistersBagCapabilityPacketsAndBattleManager() {
