@@ -142,8 +142,8 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
     {
         ItemStack result = ItemStack.field_190927_a;
 
-        // The caller's stack is never modified; c holds whatever is still left to place.
-        ItemStack c = stack.func_77946_l();
+        // The caller's stack is never modified; remaining holds whatever is still left to place.
+        ItemStack remaining = stack.func_77946_l();
         for(int i = 0; i < getSlots(); i++)
         {
             if(getStackInSlot(i) == null) continue;
@@ -155,33 +155,33 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
                     ItemStack nstack = getStackInSlot(i).func_77946_l();
                     // Overflow beyond the item's stack limit, e.g. 40 into a slot of 30 with limit
                     // 64 gives extra 6 and the slot is capped at 64.
-                    extra = c.func_190916_E() + nstack.func_190916_E() - c.func_77973_b().getItemStackLimit(nstack);
-                    nstack.func_190920_e(Math.min(c.func_190916_E() + nstack.func_190916_E(), c.func_77973_b().getItemStackLimit(nstack)));
+                    extra = remaining.func_190916_E() + nstack.func_190916_E() - remaining.func_77973_b().getItemStackLimit(nstack);
+                    nstack.func_190920_e(Math.min(remaining.func_190916_E() + nstack.func_190916_E(), remaining.func_77973_b().getItemStackLimit(nstack)));
                     this.setStackInSlot(i, nstack);
                 }
                 else
                 {
-                    ItemStack nstack = c.func_77946_l();
-                    nstack.func_190920_e(c.func_190916_E());
+                    ItemStack nstack = remaining.func_77946_l();
+                    nstack.func_190920_e(remaining.func_190916_E());
                     extra = 0;
                     this.setStackInSlot(i, nstack);
                 }
 
                 if(extra > 0)
                 {
-                    c = stack.func_77946_l();
-                    c.func_190920_e(extra);
+                    remaining = stack.func_77946_l();
+                    remaining.func_190920_e(extra);
                 }
                 else
                 {
-                    c = ItemStack.field_190927_a;
+                    remaining = ItemStack.field_190927_a;
                     break;
                 }
             }
         }
 
         // Returns the amount that did not fit, or the empty stack when everything was placed.
-        result = c;
+        result = remaining;
         return result;
     }
 }

@@ -556,18 +556,18 @@ public class PokeBagContainer extends Container {
             // section slot would reject the incoming stack.
             if (dragType >= 0 && dragType < 9 && slotId >= 0 && slotId < this.field_75151_b.size()) {
 
-                Slot slot4 = this.field_75151_b.get(slotId);
+                Slot clickedSlot = this.field_75151_b.get(slotId);
                 ItemStack swapped = playerInv.func_70301_a(dragType);
-                ItemStack swapr = slot4.func_75211_c();
+                ItemStack clickedStack = clickedSlot.func_75211_c();
 
-                if (swapped == this.pokebag || swapr == this.pokebag)
+                if (swapped == this.pokebag || clickedStack == this.pokebag)
                     return ItemStack.field_190927_a;
 
                 for (Slot slot : this.field_75151_b) {
 
                     if (slot.field_75224_c == this.playerInv && slot.getSlotIndex() == dragType && slot.func_75216_d()) {
 
-                        if ((slot4 instanceof SlotSection && !slot4.func_75214_a(swapped)) || slot.func_75211_c() == this.pokebag || isBannedItem(slot.func_75211_c())) {
+                        if ((clickedSlot instanceof SlotSection && !clickedSlot.func_75214_a(swapped)) || slot.func_75211_c() == this.pokebag || isBannedItem(slot.func_75211_c())) {
 
                             return ItemStack.field_190927_a;
 

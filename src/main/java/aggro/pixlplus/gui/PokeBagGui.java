@@ -170,8 +170,8 @@ public class PokeBagGui extends GuiContainer{
         super.func_73863_a(mouseX, mouseY, partialTicks);
         // A non-negative stackindex marks a highlighted slot, which gets an overlay drawn on top
         // of it.
-        final int stackslot = ((PokeBagContainer)this.field_147002_h).stackindex;
-    	if(stackslot >= 0) {
+        final int stackindex = ((PokeBagContainer)this.field_147002_h).stackindex;
+    	if(stackindex >= 0) {
     		final Slot slot = ((PokeBagContainer)this.field_147002_h).stackslot;
     		if(slot != null){
     	    	GlStateManager.func_179131_c(1f, 1f, 1f, 1f);

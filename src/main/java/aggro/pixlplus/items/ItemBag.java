@@ -183,17 +183,17 @@ public class ItemBag extends ItemArmor implements IBattleBag{
     @Override
     public void func_82815_c(ItemStack stack)
     {
-        NBTTagCompound nbttagcompound = stack.func_77978_p();
+        NBTTagCompound nbt = stack.func_77978_p();
 
 
-        if (nbttagcompound != null)
+        if (nbt != null)
         {
-            NBTTagCompound nbttagcompound1 = nbttagcompound.func_74775_l("display");
+            NBTTagCompound display = nbt.func_74775_l("display");
 
 
-            if (nbttagcompound1.func_74764_b("color"))
+            if (display.func_74764_b("color"))
             {
-                nbttagcompound1.func_82580_o("color");
+                display.func_82580_o("color");
             }
         }
     }
@@ -202,18 +202,18 @@ public class ItemBag extends ItemArmor implements IBattleBag{
     public int func_82814_b(ItemStack stack)
     {
 
-        NBTTagCompound nbttagcompound1 = stack.func_77978_p();
+        NBTTagCompound nbt = stack.func_77978_p();
 
 
-        if (nbttagcompound1 != null)
+        if (nbt != null)
         {
-            NBTTagCompound nbttagcompound2 = nbttagcompound1.func_74775_l("display");
+            NBTTagCompound display = nbt.func_74775_l("display");
 
 
             // Type 3 is an int tag; a colour stored as any other type is ignored.
-            if (nbttagcompound2 != null && nbttagcompound2.func_150297_b("color", 3))
+            if (display != null && display.func_150297_b("color", 3))
             {
-                return nbttagcompound2.func_74762_e("color");
+                return display.func_74762_e("color");
             }
         }
 

@@ -20,7 +20,7 @@ import net.minecraftforge.items.ItemStackHandler;
 public interface IPokeBag
 {
 
-    public boolean setBagSize(int size, boolean notify);
+    public boolean setBagSize(int size, boolean force);
     public int getBagSize();
     public void changeStackCount(int slot, int amount);
     public void changeItemTypeCount(Item item, int amount);

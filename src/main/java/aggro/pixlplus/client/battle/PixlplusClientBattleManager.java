@@ -67,15 +67,15 @@ public class PixlplusClientBattleManager extends ClientBattleManager {
                 {
                     // Nothing found through the capability, fall back to the bag's stored items
                     bagstacks = new ArrayList<>();
-                    List<ItemStack> finalBagstacks = ItemBag.getBagItems(pokebag);
-                    if (finalBagstacks != null)
+                    List<ItemStack> storedStacks = ItemBag.getBagItems(pokebag);
+                    if (storedStacks != null)
                     {
-                        for (int fin = 0; fin < finalBagstacks.size(); fin++) {
-                            ItemStack finalBagstack = finalBagstacks.get(fin);
+                        for (int i = 0; i < storedStacks.size(); i++) {
+                            ItemStack storedStack = storedStacks.get(i);
                             // Unlike the capability path, this filter keeps empty stacks if their
                             // item maps to the section.
-                            if (PixlplusBagHelper.getBagSection(finalBagstack.func_77973_b()) == section) {
-                                bagstacks.add(finalBagstack);
+                            if (PixlplusBagHelper.getBagSection(storedStack.func_77973_b()) == section) {
+                                bagstacks.add(storedStack);
                             }
                         }
                     }

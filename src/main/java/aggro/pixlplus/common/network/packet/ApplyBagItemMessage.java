@@ -20,25 +20,25 @@ public class ApplyBagItemMessage implements IMessage
 
 	private int useSlot;
 	private byte useMon;
-	private UUID section;
+	private UUID id;
 
 	public ApplyBagItemMessage()
 	{
 	}
 
-	public ApplyBagItemMessage(int slot, int mon, UUID section)
+	public ApplyBagItemMessage(int slot, int mon, UUID id)
 	{
 		this.useSlot = slot;
 		this.useMon = (byte)mon;
-		this.section = section;
+		this.id = id;
 	}
 
 	public void toBytes(ByteBuf buf)
 	{
 		buf.writeInt(this.useSlot);
 		buf.writeByte(this.useMon);
-		buf.writeLong(this.section.getMostSignificantBits());
-		buf.writeLong(this.section.getLeastSignificantBits());
+		buf.writeLong(this.id.getMostSignificantBits());
+		buf.writeLong(this.id.getLeastSignificantBits());
 	}
 
 	public void fromBytes(ByteBuf buf)
@@ -46,9 +46,9 @@ public class ApplyBagItemMessage implements IMessage
 		this.useSlot = buf.readInt();
 		this.useMon = buf.readByte();
 		
-		long leas = buf.readLong();
-		long most = buf.readLong();
-		this.section = new UUID(leas, most);
+		long mostBits = buf.readLong();
+		long leastBits = buf.readLong();
+		this.id = new UUID(mostBits, leastBits);
 	}
 	
 	public static class CHandler implements IMessageHandler<ApplyBagItemMessage, IMessage>
@@ -59,7 +59,7 @@ public class ApplyBagItemMessage implements IMessage
 		{
 			int slot = message.useSlot;
 			int mon = message.useMon;
-			UUID id = message.section;
+			UUID id = message.id;
 			if(id != null && ctx.netHandler instanceof NetHandlerPlayServer) {
 				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 				if(!id.equals(player.func_110124_au())) {
@@ -95,7 +95,7 @@ public class ApplyBagItemMessage implements IMessage
 		{
 			int slot = message.useSlot;
 			int mon = message.useMon;
-			UUID id = message.section;
+			UUID id = message.id;
 			if(id != null && ctx.netHandler instanceof NetHandlerPlayServer) {
 				//invoked here then sends it to client
 				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
