@@ -60,10 +60,9 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
     @Override
     public boolean setBagSize(int size, boolean force)
     {
-        boolean success = false;
         List<ItemStack> oldstacks = new ArrayList<ItemStack>();
         // Without force the bag is not grown past its current slot count.
-        if(size > this.getSlots() && !force) return success;
+        if(size > this.getSlots() && !force) return false;
 
         oldstacks.addAll(this.getAllStacks());
         this.setSize(size);
@@ -77,9 +76,8 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
         }
 
         this.size = size;
-        success = true;
 
-        return success;
+        return true;
     }
 
     @Override
@@ -140,8 +138,6 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
     @Override
     public ItemStack putItem(ItemStack stack)
     {
-        ItemStack result = ItemStack.field_190927_a;
-
         // The caller's stack is never modified; remaining holds whatever is still left to place.
         ItemStack remaining = stack.func_77946_l();
         for(int i = 0; i < getSlots(); i++)
@@ -181,7 +177,6 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
         }
 
         // Returns the amount that did not fit, or the empty stack when everything was placed.
-        result = remaining;
-        return result;
+        return remaining;
     }
 }

@@ -54,7 +54,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
 public class PokeBagContainer extends Container {
@@ -206,9 +205,7 @@ public class PokeBagContainer extends Container {
 
     public PokeBagContainer(InventoryPlayer playerInv, ItemStack stack, EntityPlayer player, World world) {
 
-        IPokeBag pb = stack.getCapability(PokeBagProvider.POKEBAG, null);
-        this.bagCapability = (PokeBagCapability) pb;
-        PokeBagCapability bagCapability = this.bagCapability;
+        this.bagCapability = (PokeBagCapability) stack.getCapability(PokeBagProvider.POKEBAG, null);
         NBTTagCompound nbt = ItemBag.getBagTag(stack);
 
         this.playerInv = playerInv;
@@ -232,7 +229,7 @@ public class PokeBagContainer extends Container {
                 // overwritten with an empty list.
                 if (!items.isEmpty() || bagCapability.getAllStacks().isEmpty()) {
 
-                    ((ItemStackHandler) bagCapability).deserializeNBT(nbt);
+                    bagCapability.deserializeNBT(nbt);
 
                 }
 
@@ -242,7 +239,7 @@ public class PokeBagContainer extends Container {
 
         this.pokebag = stack;
 
-        this.bag = (IItemHandler) bagCapability;
+        this.bag = bagCapability;
 
         //If item is in the "main inventory"
         stackindex = playerInv.func_194014_c(pokebag);
@@ -276,19 +273,19 @@ public class PokeBagContainer extends Container {
 
                 xoff = j;
 
-                if (slotoff + currleft >= ((IItemHandler) bagCapability).getSlots() || id >= amount) {
+                if (slotoff + currleft >= bagCapability.getSlots() || id >= amount) {
                     break;
                 }
 
                 // Bag slots take container indices 0 to amount-1. UpdateSlotPositions and
                 // setSlotsForIndices both rely on this order.
-                this.func_75146_a(new SlotIH((IItemHandler) bagCapability, id, 8 + xoff * 18, 32 + yoff * 18));
+                this.func_75146_a(new SlotIH(bagCapability, id, 8 + xoff * 18, 32 + yoff * 18));
 
                 id++;
 
             }
 
-            if (slotoff + currleft >= ((IItemHandler) bagCapability).getSlots() || id >= amount) {
+            if (slotoff + currleft >= bagCapability.getSlots() || id >= amount) {
                 break;
             }
 
@@ -383,8 +380,8 @@ public class PokeBagContainer extends Container {
             if (bag instanceof PokeBagCapability) {
                 PokeBagCapability bagc = (PokeBagCapability)bag;
                 if (bagc.sectionSizes.containsKey(section)) {
-                    int index = (int) bagc.sectionSizes.get(section).func_76341_a();
-                    int sz = (int) bagc.sectionSizes.get(section).func_76340_b();
+                    int index = bagc.sectionSizes.get(section).func_76341_a();
+                    int sz = bagc.sectionSizes.get(section).func_76340_b();
                     for (int i = 0; i < sz; i++) {
                         slots.add(index + i);
                     }
@@ -463,7 +460,7 @@ public class PokeBagContainer extends Container {
         super.func_75142_b();
         // Every time contents are synced, they are written back into the bag stack's tag, so the
         // tag stays current while the bag is open.
-        ItemBag.setBagTag(pokebag, (IPokeBag)pokebag.getCapability(PokeBagProvider.POKEBAG, null));
+        ItemBag.setBagTag(pokebag, pokebag.getCapability(PokeBagProvider.POKEBAG, null));
     }
 
     public List<Integer> getIndicesForSlots() {
@@ -651,12 +648,11 @@ public class PokeBagContainer extends Container {
 
         for (int i = 0; i < amt; i++) {
 
-            int tindex = i;
             // This wraps an out-of-range index back into the handler's range. With 135 handler
             // slots, an index of 140 becomes 5. Because i only runs from 0 up to amount, the
             // negative branch below never fires.
-            int trueindex = (tindex >= this.bag.getSlots()) ? tindex - this.bag.getSlots() : tindex;
-            trueindex = (tindex < 0) ? tindex + this.bag.getSlots() : trueindex;
+            int trueindex = (i >= this.bag.getSlots()) ? i - this.bag.getSlots() : i;
+            trueindex = (i < 0) ? i + this.bag.getSlots() : trueindex;
 
             if (slots.contains(trueindex)) {
 
@@ -682,7 +678,7 @@ public class PokeBagContainer extends Container {
             // The row wraps every 3, so positions 27 and up land on the same rows as positions 0
             // to 26. Only one 27-slot page is ever placed on screen: showamt is 27, and that is 3
             // rows of 9.
-            yoff = (int) Math.max(0, Math.floorDiv(id, 9)) % 3;
+            yoff = Math.max(0, Math.floorDiv(id, 9)) % 3;
 
             Slot newslot;
 
@@ -734,7 +730,7 @@ public class PokeBagContainer extends Container {
     public void func_75134_a(EntityPlayer playerIn) {
 
         super.func_75134_a(playerIn);
-        ItemBag.setBagTag(this.pokebag, (IPokeBag)this.pokebag.getCapability(PokeBagProvider.POKEBAG, null));
+        ItemBag.setBagTag(this.pokebag, this.pokebag.getCapability(PokeBagProvider.POKEBAG, null));
 
     }
 
@@ -821,13 +817,13 @@ public class PokeBagContainer extends Container {
 
                         boolean needsrestore = pokemon.getStatus().type.isPrimaryStatus();
 
-                        boolean needsheal = (boolean) (pokemon.getHealth() < pokemon.getMaxHealth());
+                        boolean needsheal = pokemon.getHealth() < pokemon.getMaxHealth();
 
                         boolean needsrevive = pokemon.getHealth() <= 0;
                         boolean isrevive = (item.equals(PixelmonItems.revivalHerb) || item.equals(PixelmonItems.revive) || item.equals(PixelmonItems.maxRevive));
                         boolean cantryrestore = needsrestore && ((item == PixelmonItems.fullHeal || item == PixelmonItems.fullRestore || item instanceof ItemStatusAilmentHealer || item instanceof IMedicine));
                         boolean cantryheal = needsheal;
-                        boolean cantryrevive = (boolean) needsrevive;
+                        boolean cantryrevive = needsrevive;
 
                         // Revive items only apply when the Pokémon has fainted. Everything else
                         // only applies when it has not fainted and needs healing or a status cure.
@@ -859,7 +855,7 @@ public class PokeBagContainer extends Container {
 
                     } else if ((stack.func_77973_b() instanceof ItemTM || stack.func_77973_b() instanceof ItemTechnicalMove) && canUseTMHM) {
 
-                        AttackBase ab = (stack.func_77973_b() instanceof ItemTechnicalMove)? ItemTechnicalMove.getMove(stack).getAttack() : (AttackBase) AttackBase.getAttackBase(((ItemTM) stack.func_77973_b()).attackName).get();
+                        AttackBase ab = (stack.func_77973_b() instanceof ItemTechnicalMove)? ItemTechnicalMove.getMove(stack).getAttack() : AttackBase.getAttackBase(((ItemTM) stack.func_77973_b()).attackName).get();
 
                         ITechnicalMove technicalMove = ItemTechnicalMove.getMove(stack);
                         boolean istr = false;

@@ -93,7 +93,7 @@ public class EventHandler {
                 if (maininv.stream().anyMatch(item -> item.func_77973_b() instanceof ItemBag)) {
                     ItemStack pokebag = maininv.stream().filter(i -> player.field_71071_by.field_70460_b.contains(i) && i.getCapability(PokeBagProvider.POKEBAG, null) != null && i.getCapability(PokeBagProvider.POKEBAG, null) instanceof IPokeBag).findAny().orElse(ItemStack.field_190927_a);
                     if (pokebag != ItemStack.field_190927_a) {
-                        IPokeBag bag = (IPokeBag) pokebag.getCapability(PokeBagProvider.POKEBAG, null);
+                        IPokeBag bag = pokebag.getCapability(PokeBagProvider.POKEBAG, null);
                         ItemStack pickupitem = bag.getAllStacks().stream().filter(item -> item.func_77973_b() == stack.func_77973_b()).findAny().orElse(ItemStack.field_190927_a);
                         if (pickupitem == ItemStack.field_190927_a && ItemBag.getBagItems(pokebag) != null)
                             pickupitem = ItemBag.getBagItems(pokebag).stream().filter(item -> item.func_77973_b() == stack.func_77973_b()).findAny().orElse(ItemStack.field_190927_a);

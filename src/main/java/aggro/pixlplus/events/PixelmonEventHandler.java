@@ -43,19 +43,14 @@ public class PixelmonEventHandler {
                     int stackid = Item.func_150891_b(stackitem);
                     ItemStack pokebag = PixlplusBagHelper.getBattleBag(player);
                     if (pokebag != ItemStack.field_190927_a) {
-                        boolean firsttest = true;
                         IPokeBag bag = pokebag.getCapability(PokeBagProvider.POKEBAG, null);
                         ItemStack indexeditem = bag.getBattleStacks().stream().filter(item -> Item.func_150891_b(item.func_77973_b()) == stackid).findAny().orElse(ItemStack.field_190927_a);
                         if (indexeditem == ItemStack.field_190927_a) {
-                            firsttest = false;
                             indexeditem = bag.getStackFromItem(Item.func_150899_d(stackid));
                         }
                         if (bag instanceof IItemHandler && bag.getAllStacks().indexOf(indexeditem) != -1) {
-                            IItemHandler baghandler = (IItemHandler) bag;
-                            if (firsttest || !firsttest) {
-                                ((IPokeBag)pokebag.getCapability(PokeBagProvider.POKEBAG, null)).changeItemTypeCount(Item.func_150899_d(stackid), -1);
-                                ItemBag.setBagTag(pokebag, (IPokeBag) baghandler);
-                            }
+                            bag.changeItemTypeCount(Item.func_150899_d(stackid), -1);
+                            ItemBag.setBagTag(pokebag, bag);
                         } else {
                             System.out.println("item to remove not found!");
                         }

@@ -122,10 +122,6 @@ public class PokeBagGui extends GuiContainer{
         ItemStack bag = ((PokeBagContainer)field_147002_h).pokebag;
         if(bag != null) {
 	        Color bg = new Color(((ItemArmor)bag.func_77973_b()).func_82814_b(bag));
-	        int r = bg.getRed();
-	        int g = bg.getGreen();
-	        int b = bg.getBlue();
-	        bg = new Color(r, g, b);
 	        // Tints toward the bag's dye colour: each channel is 0.25 + 0.75*c/255, so pure red
 	        // gives (1, 0.25, 0.25).
 	        float saturation = 0.75f;
@@ -217,9 +213,9 @@ public class PokeBagGui extends GuiContainer{
         	// positive.
         	boolean pressed = this.ispress || this.presstime > 0;
         	if(pressed && selected) {
-        		this.func_175174_a(x+(float)(i*18), y, 16, 219, 16, 16);
+        		this.func_175174_a(x+i*18, y, 16, 219, 16, 16);
         	}else{
-        		this.func_175174_a(x+(float)(i*18), y, 0+(16*i), 171+(selected ? 16 : 0), 16, 16);
+        		this.func_175174_a(x+i*18, y, 0+(16*i), 171+(selected ? 16 : 0), 16, 16);
         	}
         }
         if (team.size() > 0){
@@ -375,20 +371,19 @@ public class PokeBagGui extends GuiContainer{
 	public void func_146274_d() throws IOException {
 		super.func_146274_d();
 		if(Mouse.getEventDWheel() != 0) {
-			PokeBagGui gui = this;
-            final PokeBagContainer con = (PokeBagContainer)gui.field_147002_h;
+            final PokeBagContainer con = (PokeBagContainer)this.field_147002_h;
             final int indices = con.slotsize;
             // Wheel scrolls a page of 9 per notch direction, wrapping from past the end to 0 and
             // from below 0 to the last page start, e.g. 20 slots gives 18 and 18 slots gives 9.
-            gui.index = Math.min(indices, Math.max(0, gui.index));
-            gui.index += (Math.min(1, Math.max(-1, Mouse.getEventDWheel()))*9);
-            if(gui.index >= indices) {
-            	gui.index = 0;
+            this.index = Math.min(indices, Math.max(0, this.index));
+            this.index += (Math.min(1, Math.max(-1, Mouse.getEventDWheel()))*9);
+            if(this.index >= indices) {
+            	this.index = 0;
             }
-            if(gui.index < 0) {
-            	gui.index = Math.max(indices-1, 0)/9*9;
+            if(this.index < 0) {
+            	this.index = Math.max(indices-1, 0)/9*9;
             }
-            gui.updateSlots(gui.index, gui.getSection());
+            this.updateSlots(this.index, this.getSection());
 		}
 	}
 	
@@ -398,25 +393,23 @@ public class PokeBagGui extends GuiContainer{
 		// w and s page forward and back by 9 with the same wrap as the wheel; only key-down events
 		// count.
 		if(Keyboard.getEventCharacter() == 'w' && Keyboard.getEventKeyState()) {
-			PokeBagGui gui = this;
-            final PokeBagContainer con = (PokeBagContainer)gui.field_147002_h;
+            final PokeBagContainer con = (PokeBagContainer)this.field_147002_h;
             final int indices = con.slotsize;
-            gui.index = Math.min(indices, Math.max(0, gui.index));
-            gui.index += 9;
-            if(gui.index >= indices) {
-            	gui.index = 0;
+            this.index = Math.min(indices, Math.max(0, this.index));
+            this.index += 9;
+            if(this.index >= indices) {
+            	this.index = 0;
             }
-            gui.updateSlots(gui.index, gui.getSection());
+            this.updateSlots(this.index, this.getSection());
         }else if(Keyboard.getEventCharacter() == 's' && Keyboard.getEventKeyState()) {
-        	PokeBagGui gui = this;
-            final PokeBagContainer con = (PokeBagContainer)gui.field_147002_h;
+            final PokeBagContainer con = (PokeBagContainer)this.field_147002_h;
             final int indices = con.slotsize;
-            gui.index = Math.min(indices, Math.max(0, gui.index));
-            gui.index -= 9;
-            if(gui.index < 0) {
-            	gui.index = Math.max(indices-1, 0)/9*9;
+            this.index = Math.min(indices, Math.max(0, this.index));
+            this.index -= 9;
+            if(this.index < 0) {
+            	this.index = Math.max(indices-1, 0)/9*9;
             }
-            gui.updateSlots(gui.index, gui.getSection());
+            this.updateSlots(this.index, this.getSection());
 		}
 	}
     

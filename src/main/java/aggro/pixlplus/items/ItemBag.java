@@ -126,8 +126,6 @@ public class ItemBag extends ItemArmor implements IBattleBag{
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
     {
-        ItemStack stack = playerIn.func_184586_b(handIn);
-        NBTTagCompound nbt = stack.func_77942_o() ? stack.func_77978_p() : new NBTTagCompound();
         // Sneaking falls through to normal armor use, so the bag can still be equipped by
         // right-click.
         if(playerIn.func_70093_af()){
@@ -333,8 +331,7 @@ public class ItemBag extends ItemArmor implements IBattleBag{
             NBTTagCompound nbt = stack.func_77978_p();
             // Returns null, not an empty tag, when the stack has no bag data.
             if(nbt.func_74764_b("BagInfo")) {
-                NBTTagCompound baginfo = nbt.func_74775_l("BagInfo");
-                return baginfo;
+                return nbt.func_74775_l("BagInfo");
             }
         }
 

@@ -65,8 +65,6 @@ public interface IPokeBag
             for (int i = 0; i < handler.getSlots(); i++)
             {
                 ItemStack stack = handler.getStackInSlot(i);
-                // The item lookup here is discarded; only the emptiness test decides inclusion.
-                stack.func_77973_b();
                 if (!stack.func_190926_b())
                 {
                     stacks.add(i);

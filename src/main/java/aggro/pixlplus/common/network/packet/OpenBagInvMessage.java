@@ -89,9 +89,8 @@ public class OpenBagInvMessage implements IMessage
 				});
 			}
 			if(ctx.netHandler instanceof NetHandlerPlayServer) {
-				EntityPlayerMP serverPlayer = ctx.getServerHandler().field_147369_b;
-				serverPlayer.func_71121_q().func_152344_a(() -> {
-					EntityPlayerMP player = serverPlayer;
+				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+				player.func_71121_q().func_152344_a(() -> {
 					if(slot >= 0 && slot < player.field_71071_by.func_70302_i_()) {
 						ItemStack bag = player.field_71071_by.func_70301_a(slot);
 						if(bag != null && !bag.func_190926_b()) {
@@ -133,9 +132,8 @@ public class OpenBagInvMessage implements IMessage
 			int slot = message.useSlot;
 			IPokeBag.PokeBagSection section = IPokeBag.PokeBagSection.values()[message.section];
 			if(ctx.netHandler instanceof NetHandlerPlayServer) {
-				EntityPlayerMP serverPlayer = ctx.getServerHandler().field_147369_b;
-				serverPlayer.func_71121_q().func_152344_a(() -> {
-					EntityPlayerMP player = serverPlayer;
+				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+				player.func_71121_q().func_152344_a(() -> {
 					PixlplusPacketHandler.INSTANCE.sendTo(new OpenBagInvMessage(slot, section), player);
 					if(slot >= 0 && slot < player.field_71071_by.func_70302_i_()) {
 						ItemStack bag = player.field_71071_by.func_70301_a(slot);

@@ -36,21 +36,16 @@ public class PixlplusUseItemPacketHandler extends UseItem.Handler{
                 if (maininv.stream().anyMatch(item -> item.func_77973_b() instanceof ItemBag)) {
                     ItemStack pokebag = maininv.stream().filter(i -> i.getCapability(PokeBagProvider.POKEBAG, null) != null && i.getCapability(PokeBagProvider.POKEBAG, null) instanceof IPokeBag).findAny().orElse(ItemStack.field_190927_a);
                     if (pokebag != ItemStack.field_190927_a) {
-                        boolean firsttest = true;
                         IPokeBag bag = pokebag.getCapability(PokeBagProvider.POKEBAG, null);
                         ItemStack indexeditem = bag.getAllStacks().stream().filter(item -> Item.func_150891_b(item.func_77973_b()) == message.itemID).findAny().orElse(ItemStack.field_190927_a);
                         if (indexeditem == ItemStack.field_190927_a && ItemBag.getBagItems(pokebag) != null) {
-                            firsttest = false;
                             indexeditem = ItemBag.getBagItems(pokebag).stream().filter(item -> Item.func_150891_b(item.func_77973_b()) == message.itemID).findAny().orElse(ItemStack.field_190927_a);
                         }
                         if (indexeditem != ItemStack.field_190927_a && bag instanceof IItemHandler && bag.getAllStacks().indexOf(indexeditem) != -1) {
-                            IItemHandler baghandler = (IItemHandler) bag;
-                            if(firsttest||!firsttest) {
-                                ItemStack newindexeditem = indexeditem.func_77946_l();
-                                newindexeditem.func_190918_g(1);
-                                ((ItemStackHandler)baghandler).setStackInSlot(bag.getAllStacks().indexOf(indexeditem), newindexeditem);
-                                ItemBag.setBagTag(pokebag,(IPokeBag)baghandler);
-                            }
+                            ItemStack newindexeditem = indexeditem.func_77946_l();
+                            newindexeditem.func_190918_g(1);
+                            ((ItemStackHandler)bag).setStackInSlot(bag.getAllStacks().indexOf(indexeditem), newindexeditem);
+                            ItemBag.setBagTag(pokebag, bag);
                         } else {
                             System.out.println("item to remove not found!");
                         }

@@ -1,6 +1,5 @@
 package aggro.pixlplus.common.network.packet;
 
-import aggro.pixlplus.capabilities.PokeBagCapability;
 import aggro.pixlplus.capabilities.interfaces.IPokeBag;
 import aggro.pixlplus.capabilities.providers.PokeBagProvider;
 import aggro.pixlplus.items.ItemBag;
@@ -67,7 +66,6 @@ public class UseInBagMessage implements IMessage {
         @Override
         public IMessage onMessage(UseInBagMessage message, MessageContext ctx) {
             int slot = message.useSlot;
-            int mon = message.useMon;
             int usebag = message.useBag;
             IPokeBag.PokeBagSection section = IPokeBag.PokeBagSection.values()[message.section];
             if(ctx.netHandler instanceof NetHandlerPlayClient){
@@ -80,7 +78,6 @@ public class UseInBagMessage implements IMessage {
                             IPokeBag pokebag = bag.getCapability(PokeBagProvider.POKEBAG, null);
                             if (pokebag != null) {
                                 System.out.println("setting slot count");
-                                PokeBagCapability pbag = (PokeBagCapability) pokebag;
                                 pokebag.changeStackCount(slot, -1);
                                 ItemBag.setBagTag(bag,pokebag);
                                 Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187664_bz, 1.0F));
@@ -107,7 +104,6 @@ public class UseInBagMessage implements IMessage {
                         if (bag != null && !bag.func_190926_b()) {
                             IPokeBag pokebag = bag.getCapability(PokeBagProvider.POKEBAG, null);
                             if (pokebag != null) {
-                                PokeBagCapability pbag = (PokeBagCapability) pokebag;
                                 pokebag.changeStackCount(slot, -1);
                                 ItemBag.setBagTag(bag, pokebag);
                                 serverPlayer.field_71071_by.func_70296_d();
@@ -146,7 +142,6 @@ public class UseInBagMessage implements IMessage {
                                 System.out.println("bag found");
                                 IPokeBag pokebag = bag.getCapability(PokeBagProvider.POKEBAG, null);
                                 if (pokebag != null) {
-                                    PokeBagCapability pbag = (PokeBagCapability) pokebag;
                                     pokebag.changeStackCount(slot, -1);
                                     ItemBag.setBagTag(bag,pokebag);
                                     serverPlayer.field_71071_by.func_70296_d();
