@@ -1,6 +1,7 @@
 package aggro.pixlplus.capabilities;
 
 import aggro.pixlplus.capabilities.interfaces.IPokeBag;
+import aggro.pixlplus.util.PixlplusBagHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,12 +18,12 @@ public class PokeBagCapability extends ItemStackHandler implements IPokeBag {
     /**
      * 135 slots, matching the super call; the four 27-slot sections cover 108 of them.
      */
-    public int size = 135;
+    public int size = PixlplusBagHelper.MAX_SIZE;
     public Map<PokeBagSection, Tuple<Integer, Integer>> sectionSizes = new HashMap<PokeBagSection, Tuple<Integer, Integer>>();
 
     public PokeBagCapability()
     {
-        super(135);
+        super(PixlplusBagHelper.MAX_SIZE);
         this.setBagSize(size, true);
         int index = 0;
         int sz = 27;

@@ -62,7 +62,7 @@ public class PokeBagContainer extends Container {
     public IItemHandler bag;
     public PokeBagCapability bagCapability;
     private List<Integer> slotindices = new ArrayList<Integer>();
-    public int amount = 135;
+    public int amount = PixlplusBagHelper.MAX_SIZE;
     public int showamt = 27; //Display out of this visible amount, scroll for more
     public int stackindex = -1;
     public Slot stackslot;
@@ -76,7 +76,7 @@ public class PokeBagContainer extends Container {
     public boolean canUseBerry = false;
     public boolean canUseTMHM = false;
     public boolean ischosen = false;
-    public  int slotsize = 135;
+    public  int slotsize = PixlplusBagHelper.MAX_SIZE;
     public IPokeBag.PokeBagSection section = IPokeBag.PokeBagSection.MISC;
     public int chosenID = -1;
 

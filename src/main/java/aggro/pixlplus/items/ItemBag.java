@@ -131,9 +131,9 @@ public class ItemBag extends ItemArmor implements IBattleBag{
         if(playerIn.func_70093_af()){
             return super.func_77659_a(worldIn, playerIn, handIn);
         }
-        // GUI id 1 opens the bag screen; the player's position is truncated to whole block
-        // coordinates.
-        playerIn.openGui(Pixlplus.INSTANCE, 1, worldIn, (int)playerIn.field_70165_t, (int)playerIn.field_70163_u, (int)playerIn.field_70161_v);
+        // The POKEBAG GUI id opens the bag screen; the player's position is truncated to whole
+        // block coordinates.
+        playerIn.openGui(Pixlplus.INSTANCE, PixlplusGuiHandler.POKEBAG, worldIn, (int)playerIn.field_70165_t, (int)playerIn.field_70163_u, (int)playerIn.field_70161_v);
 
         return new ActionResult<>(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
     }
@@ -231,7 +231,7 @@ public class ItemBag extends ItemArmor implements IBattleBag{
 
             if(!tagList.func_82582_d()) {
                 // Counts tag entries, not items: 27 entries gives 1 - 27/135 = 0.8.
-                return 1 - ((double)tagList.func_74745_c())/135.0;
+                return 1 - ((double)tagList.func_74745_c())/PixlplusBagHelper.MAX_SIZE;
             }
         }
         return 1;
@@ -267,7 +267,7 @@ public class ItemBag extends ItemArmor implements IBattleBag{
                 NBTTagCompound nbt = getBagTag(stack);
                 if (nbt != null) {
                     NBTTagList tagList = nbt.func_150295_c("Items", 10);
-                    tooltip.add(tagList.func_74745_c() + "/" + 135);
+                    tooltip.add(tagList.func_74745_c() + "/" + PixlplusBagHelper.MAX_SIZE);
                 }
                 return;
             }

@@ -3,6 +3,7 @@ package aggro.pixlplus.common.network.packet;
 import aggro.pixlplus.Pixlplus;
 import aggro.pixlplus.capabilities.interfaces.IPokeBag;
 import aggro.pixlplus.capabilities.providers.PokeBagProvider;
+import aggro.pixlplus.gui.PixlplusGuiHandler;
 import aggro.pixlplus.util.PixlplusBagHelper;
 
 import io.netty.buffer.ByteBuf;
@@ -52,11 +53,11 @@ public class OpenBagInvMessage implements IMessage
 		public static void openBag(EntityPlayer p) {
 			if(p instanceof EntityPlayerMP) {
 				EntityPlayerMP player = (EntityPlayerMP) p;
-				player.openGui(Pixlplus.INSTANCE, 1, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
+				player.openGui(Pixlplus.INSTANCE, PixlplusGuiHandler.POKEBAG, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
 			}
 			else if(p instanceof EntityPlayerSP) {
 				EntityPlayerSP player = (EntityPlayerSP) p;
-				player.openGui(Pixlplus.INSTANCE, 1, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
+				player.openGui(Pixlplus.INSTANCE, PixlplusGuiHandler.POKEBAG, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
 			}
 		}
 		
@@ -122,7 +123,7 @@ public class OpenBagInvMessage implements IMessage
 		public static void openBag(EntityPlayer p) {
 			if(p instanceof EntityPlayerMP) {
 				EntityPlayerMP player = (EntityPlayerMP) p;
-				player.openGui(Pixlplus.INSTANCE, 1, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
+				player.openGui(Pixlplus.INSTANCE, PixlplusGuiHandler.POKEBAG, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
 			}
 		}
 		
