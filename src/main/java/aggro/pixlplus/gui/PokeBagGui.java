@@ -93,8 +93,8 @@ public class PokeBagGui extends GuiContainer{
      * Inverse of getOffsetForSection except for column 0, which yields MISC rather than ALL;
      * out-of-range columns yield ALL.
      */
-    public static PokeBagSection getSectionForOffset(int section) {
-    	switch(section) {
+    public static PokeBagSection getSectionForOffset(int offset) {
+    	switch(offset) {
 		case 0:
 			return PokeBagSection.MISC;
 		case 1:

@@ -37,7 +37,7 @@ public class PixlplusBagPacketHandler extends BagPacket.Handler
 	}
 
 	public void bagPacket(BagPacket message, MessageContext ctx) {
-		int stackindex = Item.func_150891_b(PixelmonItemsHeld.sitrusBerry);
+		int stackid = Item.func_150891_b(PixelmonItemsHeld.sitrusBerry);
 		InventoryPlayer inventory = ctx.getServerHandler().field_147369_b.field_71071_by;
 		List<ItemStack> maininv = new ArrayList<>();
 		maininv.addAll(inventory.field_70462_a);
@@ -53,7 +53,7 @@ public class PixlplusBagPacketHandler extends BagPacket.Handler
 					indexeditem = ItemBag.getBagItems(pokebag).stream().filter(item -> Item.func_150891_b(item.func_77973_b()) == (int) ReflectionHelper.getPrivateValue(BagPacket.class, message, "itemIndex")).findAny().orElse(ItemStack.field_190927_a);
 				}
 				if(indexeditem != ItemStack.field_190927_a) {
-					stackindex = Item.func_150891_b(indexeditem.func_77973_b());
+					stackid = Item.func_150891_b(indexeditem.func_77973_b());
 				}
 				else {
 					System.out.println("item" + Item.func_150899_d((int) ReflectionHelper.getPrivateValue(BagPacket.class, message, "itemIndex")) + "in bag not found! resorting to regular handling of bag packet");
@@ -72,7 +72,7 @@ public class PixlplusBagPacketHandler extends BagPacket.Handler
             }
             else if(bc.isWaiting()) {
             	int addinfo = (int)ReflectionHelper.getPrivateValue(BagPacket.class, message, "additionalInfo");
-            	bc.setUseItem((UUID) ReflectionHelper.getPrivateValue(BagPacket.class, message, "pokemonUUID"), player, new ItemStack(Item.func_150899_d(stackindex)), addinfo);
+            	bc.setUseItem((UUID) ReflectionHelper.getPrivateValue(BagPacket.class, message, "pokemonUUID"), player, new ItemStack(Item.func_150899_d(stackid)), addinfo);
             }
 		}
 		else
